@@ -81,8 +81,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	
 	public boolean unfavoriteImage(String imageId) {
 		SQLiteDatabase db = getWritableDatabase();
-		int delete = db.delete("favoritos", "imageId = ?", new String[]{imageId});
-		return delete > 0;
+		return db.delete("favoritos", "imageId = ?", new String[]{imageId}) > 0;
 	}
 
 }
